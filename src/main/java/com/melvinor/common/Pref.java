@@ -465,13 +465,20 @@ public class Pref {
 	 *            the string key name
 	 * @param value
 	 *            the string value
+	 * @return false, with nothing stored, when the key or the value could not be encrypted
 	 */
-	public static void setPrefStringEnc(Context context, String key,
+	public static boolean setPrefStringEnc(Context context, String key,
 			String value) {
 		// Both the key and the value are encrypted. Encryption is deterministic for a given
 		// device, since the password, salt and iteration count are fixed, so the same key always
 		// yields the same stored name. getPrefStringEnc depends on that to find it again.
-		setPrefString(encrypt(context, key), encrypt(context, value));
+		String encKey = encrypt(context, key);
+		String encValue = encrypt(context, value);
+		if (encKey == null || encValue == null) {
+			return false;
+		}
+		setPrefString(encKey, encValue);
+		return true;
 	}
 
 	/**
