@@ -26,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * time, so a new call replaces the alarm rather than adding another.
 	 */
 	public static void startNextAlarm(Context context) {
-		long lastNotif = context.getSharedPreferences(context.getPackageName(), 0).getLong("last_notify_time", 0);
+		long lastNotif = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getLong("last_notify_time", 0);
 		PendingIntent operation = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				.build();
 		nm.notify(NOTIFICATION_ID, notification);
 
-		SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		pref.edit().putLong("last_notify_time", System.currentTimeMillis()).commit();
 		startNextAlarm(context);
 	}

@@ -27,7 +27,7 @@ public class Main extends Activity {
 		
 		// The first launch records its time, and later launches keep that stored value because
 		// only a zero value is replaced.
-		SharedPreferences pref = getSharedPreferences(getPackageName(), 0);
+		SharedPreferences pref = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		long lastNotif = pref.getLong("last_notify_time", 0);
 		if(0 == lastNotif){
 			pref.edit().putLong("last_notify_time", System.currentTimeMillis()).commit();
@@ -86,14 +86,14 @@ public class Main extends Activity {
 			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 				@Override
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					Main.this.finish();
 				}
 			});
 			
 			builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 				        intent.setData(Uri.parse("market://details?id=com.melvinor.app&referrer=utm_source%3Dpack-apk%26utm_medium%3Dapp-viral%26utm_content%3Dpops%26utm_campaign%3Dpartner-43"));
@@ -134,11 +134,11 @@ public class Main extends Activity {
 			for(int i=0;0 == packId && i<filesInAssets.length;i++){
 				if(filesInAssets[i].endsWith(".json")){
 					// Pack name and id are the 2nd and 3rd '^'/'~'-separated tokens of the file name.
-					String[] correctName = filesInAssets[i].replace("^", "~").split("~");
-					packId = Integer.parseInt(correctName[2]);
+					String[] nameTokens = filesInAssets[i].replace("^", "~").split("~");
+					packId = Integer.parseInt(nameTokens[2]);
 					if(packId > 0){
 						intent.putExtra("start_pack", packId);
-						intent.putExtra("start_pack_name", correctName[1]);
+						intent.putExtra("start_pack_name", nameTokens[1]);
 					}
 				}
 			}
