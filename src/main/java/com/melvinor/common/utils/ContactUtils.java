@@ -54,10 +54,10 @@ public class ContactUtils {
 
 		if(pCur!=null){
 			int phoneIndex = pCur.getColumnIndex(Phone.NUMBER);
-			int phoneTyoeIndex = pCur.getColumnIndex(Phone.TYPE);
+			int phoneTypeIndex = pCur.getColumnIndex(Phone.TYPE);
 			while (pCur.moveToNext()) {
 				String number = pCur.getString(phoneIndex);
-				int phoneType = pCur.getInt(phoneTyoeIndex);
+				int phoneType = pCur.getInt(phoneTypeIndex);
 				if(Phone.TYPE_MOBILE==phoneType){
 					contactNums.add(0, number);
 				}else{
