@@ -249,9 +249,9 @@ public interface AppInterface {
 	public ImageCacher createImageCacher();
 
 	/**
-	 * VALUE is expected to be one of the ALARM_* codes above.
+	 * alarmCode is expected to be one of the ALARM_* codes above.
 	 */
-	public PendingIntent buildAlarmOperation(int VALUE);
+	public PendingIntent buildAlarmOperation(int alarmCode);
 
 	/**
 	 * authenticated is true when authentication succeeded.
