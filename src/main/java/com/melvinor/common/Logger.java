@@ -17,7 +17,7 @@ public class Logger {
 	}
 
 	/**
-	 * priority is android.util.Log's, e.g. 4 (Log.INFO).
+	 * priority is android.util.Log's, e.g. Log.INFO.
 	 */
 	public static void l(int priority, String msg) {
 		Log.println(priority, TAG, String.valueOf(msg));

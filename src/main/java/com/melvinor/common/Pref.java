@@ -3,6 +3,7 @@ package com.melvinor.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.util.Log;
 
 import com.melvinor.common.utils.Base64;
 
@@ -397,8 +398,8 @@ public class Pref {
 	 *            when finish
 	 */
 	public static void setPrefString(Editor prefEditor, String key, String value) {
-		// Key and value both go to the log at level 4. This holds for every plain setter here.
-		Logger.l(4, "setPrefString " + key + "=" + value);
+		// Key and value both go to the log at info level. This holds for every plain setter here.
+		Logger.l(Log.INFO, "setPrefString " + key + "=" + value);
 		prefEditor.putString(key, value);
 	}
 
@@ -410,7 +411,7 @@ public class Pref {
 	 *            when finish
 	 */
 	public static void setPrefLong(Editor prefEditor, String key, long value) {
-		Logger.l(4, "setPrefLong " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefLong " + key + "=" + value);
 		prefEditor.putLong(key, value);
 	}
 
@@ -423,7 +424,7 @@ public class Pref {
 	 */
 	public static void setPrefBoolean(Editor prefEditor, String key,
 			boolean value) {
-		Logger.l(4, "setPrefBoolean " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefBoolean " + key + "=" + value);
 		prefEditor.putBoolean(key, value);
 	}
 
@@ -435,7 +436,7 @@ public class Pref {
 	 *            when finish
 	 */
 	public static void setPrefInt(Editor prefEditor, String key, int value) {
-		Logger.l(4, "setPrefInt " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefInt " + key + "=" + value);
 		prefEditor.putInt(key, value);
 	}
 
@@ -450,7 +451,7 @@ public class Pref {
 	public static void setPrefString(String key, String value) {
 		// Commits right away. For many values, the startBatchSets editor saves one commit per
 		// value.
-		Logger.l(4, "setPrefString " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefString " + key + "=" + value);
 		Editor editor = sPref.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -490,7 +491,7 @@ public class Pref {
 	 *            the long value
 	 */
 	public static void setPrefLong(String key, long value) {
-		Logger.l(4, "setPrefLong " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefLong " + key + "=" + value);
 		Editor editor = sPref.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -505,7 +506,7 @@ public class Pref {
 	 *            the boolean value
 	 */
 	public static void setPrefBoolean(String key, boolean value) {
-		Logger.l(4, "setPrefBoolean " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefBoolean " + key + "=" + value);
 		Editor editor = sPref.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -520,7 +521,7 @@ public class Pref {
 	 *            the int value
 	 */
 	public static void setPrefInt(String key, int value) {
-		Logger.l(4, "setPrefInt " + key + "=" + value);
+		Logger.l(Log.INFO, "setPrefInt " + key + "=" + value);
 		Editor editor = sPref.edit();
 		editor.putInt(key, value);
 		editor.commit();
@@ -632,9 +633,8 @@ public class Pref {
 					.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)
 					.getBytes("utf-8"), 20);
 			cipher.init(Cipher.ENCRYPT_MODE, key, pbeps);
-			// flag 2: encode without line wrapping
 			return new String(Base64.encode(cipher.doFinal(dataToEncrypt),
-					2), "utf-8");
+					Base64.NO_WRAP), "utf-8");
 
 		} catch (Exception e) {
 			Logger.l(e);
@@ -648,14 +648,14 @@ public class Pref {
 	 */
 	private static String decrypt(Context context, String text) {
 		try {
-			byte[] dataToEncrypt;
+			byte[] dataToDecrypt;
 
 			if (text != null) {
-				// Flag 0 is default decoding, which accepts both wrapped and unwrapped input,
-				// including encrypt's unwrapped output.
-				dataToEncrypt = Base64.decode(text, 0);
+				// Default decoding accepts both wrapped and unwrapped input, including encrypt's
+				// unwrapped output.
+				dataToDecrypt = Base64.decode(text, Base64.DEFAULT);
 			} else {
-				dataToEncrypt = new byte[0];
+				dataToDecrypt = new byte[0];
 			}
 
 			SecretKeyFactory skf = SecretKeyFactory
@@ -667,7 +667,7 @@ public class Pref {
 					.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)
 					.getBytes("utf-8"), 20);
 			cipher.init(Cipher.DECRYPT_MODE, key, pbeps);
-			return new String((cipher.doFinal(dataToEncrypt)), "utf-8");
+			return new String(cipher.doFinal(dataToDecrypt), "utf-8");
 
 		} catch (Exception e) {
 			Logger.l(e);
